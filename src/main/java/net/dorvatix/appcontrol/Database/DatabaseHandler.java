@@ -1,0 +1,180 @@
+package net.dorvatix.appcontrol.Database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DatabaseHandler extends SQLiteOpenHelper {
+    private static final int DATABASE_VERSION = 1;
+    private static final String DATABASE_NAME = "NewsManager";
+    public static final String TABLE_NEWS = "News";
+    private static final String KEY_ID = "id";
+    private static final String KEY_NAME = "name";
+    private static final String KEY_DATE = "date";
+    private static final String KEY_CODE = "image";
+    private static final String KEY_LINK = "link";
+    private static final String KEY_SEEN = "is_seen";
+
+    public DatabaseHandler(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+    //Creating Tables
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_NEWS +"("
+                + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," + KEY_NAME + " TEXT,"
+                + KEY_DATE + " TEXT," +  KEY_CODE + " TEXT," + KEY_LINK + " TEXT"
+                + "," + KEY_SEEN + " " + "TEXT DEFAULT 'Y'" + ")";
+        String CREATE_CONFIG_TABLE = "CREATE TABLE Config( id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "libelle TEXT, status INTEGER" +
+                ")";
+        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_CONFIG_TABLE);
+
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NEWS);
+        onCreate(db);
+    }
+
+
+    public void addContact(News contact,String Table) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put(KEY_NAME, contact.getName());
+        values.put(KEY_DATE, contact.getDate());
+        values.put(KEY_CODE, contact.getImage());
+        values.put(KEY_LINK, contact.getLink());
+        db.insert(Table, null, values);
+        db.close();
+    }
+    public void  default_config()
+    {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues admob = new ContentValues();
+        ContentValues startapp = new ContentValues();
+        ContentValues facebook = new ContentValues();
+        ContentValues airpush = new ContentValues();
+        ContentValues five_stars= new ContentValues();
+        five_stars.put("libelle", "five_stars");
+        five_stars.put("status", 1);
+        admob.put("libelle", "admob");
+        admob.put("status", 1);
+        facebook.put("libelle", "facebook");
+        facebook.put("status", 0);
+        airpush.put("libelle", "airpush");
+        airpush.put("status", 0);
+        startapp.put("libelle", "startapp");
+        startapp.put("status", 1);
+        db.insert("Config", null, startapp);
+        db.insert("Config", null, admob);
+        db.insert("Config", null, facebook);
+        db.insert("Config", null, airpush);
+        db.insert("Config", null, five_stars);
+        db.close();
+    }
+
+
+
+    News getContact(int id) {
+
+        SQLiteDatabase db;
+        db = this.getReadableDatabase();
+
+        Cursor cursor = db.query(TABLE_NEWS, new String[] { KEY_ID,
+                        KEY_NAME,KEY_DATE, KEY_LINK,KEY_CODE,KEY_SEEN }, KEY_ID + "=?",
+                new String[] { String.valueOf(id) }, null, null, null, null);
+
+        if (cursor != null)
+            cursor.moveToFirst();
+        News contact = new News(Integer.parseInt(cursor.getString(0)),
+                cursor.getString(1), cursor.getString(2),
+                cursor.getString(3), cursor.getString(4),cursor.getString(5));
+        return contact;
+    }
+
+    public void setSeen(int contactId , String table) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put(KEY_SEEN, "Y");
+        // updating row
+        db.update(table, values, KEY_ID + " = ?",new String[] { String.valueOf(contactId) });
+    }
+
+    public List<News> getAllContacts(String Table) {
+        List<News> contactList = new ArrayList<News>();
+        String selectQuery = "SELECT  * FROM " + Table+" ORDER BY "+KEY_ID+" DESC";
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+        if (cursor.moveToFirst()) {
+            do {
+                News contact = new News();
+                contact.setID(Integer.parseInt(cursor.getString(0)));
+                contact.setName(cursor.getString(1));
+                contact.setDate(cursor.getString(2));
+                contact.setImage(cursor.getString(3));
+                contact.setLink(cursor.getString(4));
+                contact.setSeen(cursor.getString(5));
+                contactList.add(contact);
+            } while (cursor.moveToNext());
+        }
+        return contactList;
+    }
+
+    public HashMap<String, String> getAllConfig() {
+        HashMap<String,String> config =new HashMap<String, String>();
+        String selectQuery = "SELECT  * FROM Config ";
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+        if (cursor.moveToFirst()) {
+            do {
+                config.put(cursor.getString(1),cursor.getString(2));
+            } while (cursor.moveToNext());
+        }
+        return config;
+    }
+
+
+    public void updateConfig(String libelle, int status) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("status", status);
+        db.update("Config", values, "libelle = ?", new String[] { String.valueOf(libelle) });
+    }
+
+    public void deleteContact(News contact) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        int rows = db.delete(TABLE_NEWS, KEY_ID + " = ?",
+                new String[] { String.valueOf(contact.getID()) });
+        Log.d("Log",rows+" DELETE RESUKT");
+        db.close();
+    }
+
+    public int getContactsCount() {
+        String countQuery = "SELECT  * FROM " + TABLE_NEWS;
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = db.rawQuery(countQuery, null);
+        int count = cursor.getCount();
+        cursor.close();
+
+        return count;
+    }
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+}

@@ -1,0 +1,134 @@
+package net.dorvatix.appcontrol.Push;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import java.util.ArrayList;
+
+import net.dorvatix.appcontrol.Database.DatabaseHandler;
+import net.dorvatix.appcontrol.Functions.Constants;
+import net.dorvatix.appcontrol.Server.Server;
+import net.dorvatix.appcontrol.Server.ServerConfig;
+import net.dorvatix.appcontrol.UI.DailogeNotice;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MyStartServiceConfig extends Service {
+
+    Context context = this;
+    final DailogeNotice fcmActivity = new DailogeNotice();
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onTaskRemoved(Intent rootIntent) {
+        super.onTaskRemoved(rootIntent);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+        Constants.houseads = new ArrayList<>();
+        Constants.interstitial = new ArrayList<>();
+
+        if (FCMActivity.isNetworkAvailable(getApplicationContext())) {
+            RequestParams params = new RequestParams();
+            Server.get("/hadsstatus/" + ServerConfig.app_id, params, new JsonHttpResponseHandler() {
+                @Override
+                public void onSuccess(int statusCode, JSONArray array) {
+                    super.onSuccess(statusCode, array);
+                    try {
+                        for (int i = 0; i < array.length(); ++i) {
+                            JSONObject emoticon = array.getJSONObject(i);
+                            net.dorvatix.appcontrol.Database.HouseAds houseads = new net.dorvatix.appcontrol.Database.HouseAds();
+                            houseads.link = emoticon.getString("link");
+                            houseads.title = emoticon.getString("title");
+                            houseads.image = emoticon.getString("emoticon");
+                            Constants.houseads.add(houseads);
+                        }
+                    } catch (JSONException e) {
+                    }
+                }
+            });
+            Server.get("/interstitialstatus/" + ServerConfig.app_id, params, new JsonHttpResponseHandler() {
+
+                @Override
+                public void onSuccess(int statusCode, JSONArray array) {
+                    super.onSuccess(statusCode, array);
+                    try {
+                        for (int i = 0; i < array.length(); ++i) {
+                            JSONObject emoticon = array.getJSONObject(i);
+                            net.dorvatix.appcontrol.Database.HouseAds houseads = new net.dorvatix.appcontrol.Database.HouseAds();
+                            houseads.link = emoticon.getString("link");
+                            houseads.title = emoticon.getString("title");
+                            houseads.image = emoticon.getString("emoticon");
+                            Constants.interstitial.add(houseads);
+                        }
+                    } catch (JSONException e) {
+                    }
+                }
+            });
+            Constants.databaseHandler = new DatabaseHandler(context);
+            Server.get("/adsstat/" + ServerConfig.app_id, params, new JsonHttpResponseHandler() {
+
+                @Override
+                public void onSuccess(int statusCode, JSONArray array) {
+                    super.onSuccess(statusCode, array);
+
+                    for (int i = 0; i < array.length(); ++i) {
+                        try {
+                            JSONObject emoticon = array.getJSONObject(i);
+
+                            Constants.databaseHandler.updateConfig(emoticon.getString("libelle"), Integer.parseInt(emoticon.getString("status")));
+                        } catch (JSONException e) {
+                        }
+
+                    }
+                }
+            });
+        }
+
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Refreshes the ads configuration every hour
+                Constants.databaseHandler = new DatabaseHandler(context);
+                RequestParams params = new RequestParams();
+                Server.get("/adsstat/" + ServerConfig.app_id, params, new JsonHttpResponseHandler() {
+
+                    @Override
+                    public void onSuccess(int statusCode, JSONArray array) {
+                        super.onSuccess(statusCode, array);
+
+                        for (int i = 0; i < array.length(); ++i) {
+                            try {
+                                JSONObject emoticon = array.getJSONObject(i);
+
+                                Constants.databaseHandler.updateConfig(emoticon.getString("libelle"), Integer.parseInt(emoticon.getString("status")));
+                            } catch (JSONException e) {
+                            }
+
+                        }
+                    }
+                });
+
+                handler.postDelayed(this, 3600000);
+            }
+        }, 3600000);
+        return START_STICKY;
+    }
+}

@@ -1,0 +1,95 @@
+package net.dorvatix.tvremote2;
+
+import Functions.Encoding;
+import Functions.PubAdmob;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.dorvatix.appcontrol.Functions.Constants;
+import net.dorvatix.appcontrol.Functions.FacebookInterstetial;
+
+/**
+ * Second question screen. Each entry of R.array.air_model gets a button, and every button leads to
+ * Qst3 regardless of which one is pressed.
+ */
+public class Qst2 extends AppCompatActivity  {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FirebaseMessaging.getInstance().subscribeToTopic("tvremote1");
+        Constants.initilize(this);
+        setContentView(R.layout.activity_questions);
+
+        TextView q1 = (TextView) findViewById(R.id.q1);
+        q1.setText("Choice your phone");
+        TextView keyword = (TextView) findViewById(R.id.keyword);
+        keyword.setText(getResources().getString(R.string.keyword1));
+
+
+
+        // A missing "facebook" or "admob" config entry throws here. Only "facebook"="0" together
+        // with "admob"="1" picks AdMob. Everything else loads the Facebook interstitial.
+        String admob = (String)Constants.databaseHandler.getAllConfig().get("facebook");
+
+        if (admob.equals("0")) {
+            if (((String) Constants.databaseHandler.getAllConfig().get("admob")).equals("1")) {
+
+                PubAdmob.AdIntertitial(this, Encoding.Decoding("inter"));
+
+            } else {
+                FacebookInterstetial.loadfacebook(Qst2.this, "YOUR_FACEBOOK_PLACEMENT_ID");
+            }
+        } else {
+            FacebookInterstetial.loadfacebook(Qst2.this, "YOUR_FACEBOOK_PLACEMENT_ID");
+
+        }
+        // With an empty array no buttons appear, so the user cannot move on from this screen.
+        List<String> list = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.air_model)));
+        LinearLayout smth = (LinearLayout) findViewById( R.id.activity_questions);
+        for (String symbol : list) {
+
+            Button myButton = new Button(this);
+            myButton.setBackgroundResource(R.drawable.shape2);
+
+            myButton.setText(symbol);
+
+
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.FILL_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT
+            );
+
+            // These values are pixels, so spacing changes with screen density. Text size 20 is
+            // scaled as sp.
+            params.setMargins(40, 30, 40, 20);
+
+            myButton.setTextSize(20);
+            myButton.setLayoutParams(params);
+            myButton.setPadding(0,22,0,0);
+
+
+            myButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v){
+                    Intent intent=new Intent(getApplicationContext(),Qst3.class);
+                    startActivity(intent);
+                }
+            });
+            smth.addView(myButton);
+        }
+        smth.invalidate();
+
+    }
+}
