@@ -63,7 +63,7 @@ public class HomeFragement extends Fragment {
 				dialogMessage.top_message = getString(R.string.model_choice)+sessionManager.myModel();
 				dialogMessage.buttom_message = getString(R.string.ip_set_instruction);
 			}else {
-				dialogMessage.top_message = getString(R.string.model_choice_ip2)+sessionManager.myModel()+ getString(R.string.model_choice_ip2)+sessionManager.IP_TV();
+				dialogMessage.top_message = getString(R.string.model_choice)+sessionManager.myModel()+ getString(R.string.model_choice_ip2)+sessionManager.IP_TV();
 				dialogMessage.buttom_message = getString(R.string.app_work_instruction);
 			}
 

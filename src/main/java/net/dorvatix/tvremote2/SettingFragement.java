@@ -4,7 +4,7 @@ import Dialog.DialogIpTv;
 
 import Functions.PubAdmob;
 
-import Security.Encoding;
+import Functions.Encoding;
 
 import Session.SessionManager;
 

@@ -44,7 +44,7 @@ public class MyStartServiceConfig extends Service {
         Constants.houseads = new ArrayList<>();
         Constants.interstitial = new ArrayList<>();
 
-        if (FCMActivity.isNetworkAvailable(getApplicationContext())) {
+        if (DatabaseHandler.isNetworkAvailable(getApplicationContext())) {
             RequestParams params = new RequestParams();
             Server.get("/hadsstatus/" + ServerConfig.app_id, params, new JsonHttpResponseHandler() {
                 @Override

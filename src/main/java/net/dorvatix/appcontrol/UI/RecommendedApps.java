@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.dorvatix.appcontrol.Functions.Recommandation;
-import net.dorvatix.appcontrol.Push.FCMActivity;
+import net.dorvatix.appcontrol.Database.DatabaseHandler;
 import net.dorvatix.appcontrol.R;
 import net.dorvatix.appcontrol.Server.Server;
 import net.dorvatix.appcontrol.Server.ServerConfig;
@@ -61,7 +61,7 @@ public class RecommendedApps extends DialogFragment {
                 getActivity().finish();
             }
         });
-        if (FCMActivity.isNetworkAvailable(getActivity())) {
+        if (DatabaseHandler.isNetworkAvailable(getActivity())) {
             RequestParams params = new RequestParams();
             Server.get("/bannerstatus/" + ServerConfig.app_id, params, new JsonHttpResponseHandler() {
                 @Override
