@@ -1,0 +1,37 @@
+package net.dorvatix.appcontrol.Database;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseHandlerTest {
+
+    @Test
+    public void newsRowsAreKeptListedNewestFirstMarkedAndDeleted() {
+        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        db.addContact(new News(0, "first", "2026-12-01", "com.example.first", "first.png", "N"), DatabaseHandler.TABLE_NEWS);
+        db.addContact(new News(0, "second", "2026-12-02", "com.example.second", "second.png", "N"), DatabaseHandler.TABLE_NEWS);
+        List<News> all = db.getAllContacts(DatabaseHandler.TABLE_NEWS);
+        assertEquals(2, db.getContactsCount());
+        assertEquals("second", all.get(0).getName());
+        assertEquals("com.example.second", all.get(0).getLink());
+        assertEquals("second.png", all.get(0).getImage());
+
+        News first = db.getContact(all.get(1).getID());
+        assertEquals("2026-12-01", first.getDate());
+        assertEquals("com.example.first", first.getLink());
+        assertEquals("first.png", first.getImage());
+        db.setSeen(first.getID(), DatabaseHandler.TABLE_NEWS);
+        assertEquals("Y", db.getContact(first.getID()).getSeen());
+
+        db.deleteContact(first);
+        assertEquals(1, db.getContactsCount());
+        assertEquals("second", db.getAllContacts(DatabaseHandler.TABLE_NEWS).get(0).getName());
+    }
+}
