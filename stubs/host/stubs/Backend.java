@@ -28,14 +28,15 @@ public class Backend {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             String[] parts = path.split("/");
+            File file = new File(data, path);
             byte[] body = null;
             if (parts.length == 3 && LISTS.contains(parts[1])) {
                 File list = new File(data, parts[2] + "/" + parts[1] + ".json");
                 String json = list.isFile() ? new String(Files.readAllBytes(list.toPath()), StandardCharsets.UTF_8) : "[]";
                 body = json.replace("{base}", base).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
-            } else if (new File(data, path).isFile()) {
-                body = Files.readAllBytes(new File(data, path).toPath());
+            } else if (file.isFile()) {
+                body = Files.readAllBytes(file.toPath());
             }
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null) {

@@ -10,14 +10,12 @@ import android.util.Log;
  */
 public class InterstitialAd implements Ad {
     private final String placementId;
-    private InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
     public void setAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
     }
 
     public void loadAd() {

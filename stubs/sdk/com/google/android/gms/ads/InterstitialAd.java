@@ -9,7 +9,6 @@ import android.util.Log;
  */
 public class InterstitialAd {
     private String adUnitId;
-    private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
@@ -19,7 +18,6 @@ public class InterstitialAd {
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
