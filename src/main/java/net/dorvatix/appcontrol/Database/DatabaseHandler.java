@@ -46,6 +46,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NEWS);
+        db.execSQL("DROP TABLE IF EXISTS Config");
         onCreate(db);
     }
 
@@ -57,6 +58,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         values.put(KEY_DATE, contact.getDate());
         values.put(KEY_CODE, contact.getImage());
         values.put(KEY_LINK, contact.getLink());
+        values.put(KEY_SEEN, "N");
         db.insert(Table, null, values);
         db.close();
     }
@@ -102,6 +104,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         News contact = new News(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2),
                 cursor.getString(3), cursor.getString(4),cursor.getString(5));
+        cursor.close();
         return contact;
     }
 
@@ -130,6 +133,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 
@@ -143,6 +147,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 config.put(cursor.getString(1),cursor.getString(2));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return config;
     }
 

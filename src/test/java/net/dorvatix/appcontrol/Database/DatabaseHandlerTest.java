@@ -34,4 +34,14 @@ public class DatabaseHandlerTest {
         assertEquals(1, db.getContactsCount());
         assertEquals("second", db.getAllContacts(DatabaseHandler.TABLE_NEWS).get(0).getName());
     }
+
+    @Test
+    public void upgradeRecreatesNewsAndConfig() {
+        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        db.default_config();
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        db.default_config();
+        assertEquals("1", db.getAllConfig().get("admob"));
+        assertEquals(0, db.getContactsCount());
+    }
 }
