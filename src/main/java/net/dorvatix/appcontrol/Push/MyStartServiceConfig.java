@@ -26,6 +26,7 @@ public class MyStartServiceConfig extends Service {
 
     Context context = this;
     final DailogeNotice fcmActivity = new DailogeNotice();
+    final Handler handler = new Handler();
 
     @Nullable
     @Override
@@ -36,6 +37,12 @@ public class MyStartServiceConfig extends Service {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -101,7 +108,7 @@ public class MyStartServiceConfig extends Service {
             });
         }
 
-        final Handler handler = new Handler();
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
