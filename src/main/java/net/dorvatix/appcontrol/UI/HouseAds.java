@@ -21,6 +21,12 @@ public class HouseAds extends DialogFragment {
     private net.dorvatix.appcontrol.Database.HouseAds houseads = null;
     public String link = "";
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -28,7 +34,6 @@ public class HouseAds extends DialogFragment {
         Random randomGenerator = new Random();
         int index = randomGenerator.nextInt(Constants.interstitial.size());
         houseads = Constants.interstitial.get(index);
-        setStyle(DialogFragment.STYLE_NORMAL,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
         Button btn_exit =(Button) rootView.findViewById(R.id.ha_cancel);
         ImageView full_image =(ImageView) rootView.findViewById(R.id.full_img);
