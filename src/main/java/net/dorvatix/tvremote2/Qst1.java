@@ -40,10 +40,10 @@ public class Qst1 extends FCMActivity {
         // Both config values must be present, or equals() throws. AdMob is used only when
         // "facebook" is "0" and "admob" is "1". Every other combination loads the Facebook
         // interstitial.
-        String admob = (String)Constants.databaseHandler.getAllConfig().get("facebook");
+        String facebook = Constants.databaseHandler.getAllConfig().get("facebook");
 
-        if (admob.equals("0")) {
-            if (((String) Constants.databaseHandler.getAllConfig().get("admob")).equals("1")) {
+        if (facebook.equals("0")) {
+            if (Constants.databaseHandler.getAllConfig().get("admob").equals("1")) {
 
                 PubAdmob.AdIntertitial(this, Encoding.Decoding("inter"));
 

@@ -41,10 +41,10 @@ public class Qst2 extends AppCompatActivity  {
 
         // A missing "facebook" or "admob" config entry throws here. Only "facebook"="0" together
         // with "admob"="1" picks AdMob. Everything else loads the Facebook interstitial.
-        String admob = (String)Constants.databaseHandler.getAllConfig().get("facebook");
+        String facebook = Constants.databaseHandler.getAllConfig().get("facebook");
 
-        if (admob.equals("0")) {
-            if (((String) Constants.databaseHandler.getAllConfig().get("admob")).equals("1")) {
+        if (facebook.equals("0")) {
+            if (Constants.databaseHandler.getAllConfig().get("admob").equals("1")) {
 
                 PubAdmob.AdIntertitial(this, Encoding.Decoding("inter"));
 

@@ -42,10 +42,10 @@ public class Qst3 extends AppCompatActivity  {
         // The "facebook" and "admob" config values must both exist, or equals() fails with an
         // exception. AdMob is shown only for "0" and "1" respectively. Otherwise the Facebook
         // interstitial is loaded.
-        String admob = (String)Constants.databaseHandler.getAllConfig().get("facebook");
+        String facebook = Constants.databaseHandler.getAllConfig().get("facebook");
 
-        if (admob.equals("0")) {
-            if (((String) Constants.databaseHandler.getAllConfig().get("admob")).equals("1")) {
+        if (facebook.equals("0")) {
+            if (Constants.databaseHandler.getAllConfig().get("admob").equals("1")) {
 
                 PubAdmob.AdIntertitial(this, Encoding.Decoding("inter"));
 

@@ -41,10 +41,10 @@ public class Qst4 extends AppCompatActivity  {
 
         // Missing "facebook" or "admob" config entries cause an exception on equals(). AdMob runs
         // only when they are "0" and "1". All other values load the Facebook interstitial.
-        String admob = (String)Constants.databaseHandler.getAllConfig().get("facebook");
+        String facebook = Constants.databaseHandler.getAllConfig().get("facebook");
 
-        if (admob.equals("0")) {
-            if (((String) Constants.databaseHandler.getAllConfig().get("admob")).equals("1")) {
+        if (facebook.equals("0")) {
+            if (Constants.databaseHandler.getAllConfig().get("admob").equals("1")) {
 
                 PubAdmob.AdIntertitial(this, Encoding.Decoding("inter"));
 
