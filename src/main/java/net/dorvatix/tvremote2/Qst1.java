@@ -57,12 +57,12 @@ public class Qst1 extends FCMActivity {
 
         // If the array is empty, no buttons are added and the screen offers no way forward.
         List<String> list = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.model)));
-        LinearLayout smth = (LinearLayout) findViewById(R.id.activity_questions);
-        for (String symbol : list) {
+        LinearLayout questionsLayout = (LinearLayout) findViewById(R.id.activity_questions);
+        for (String choice : list) {
 
             Button myButton = new Button(this);
             myButton.setBackgroundResource(R.drawable.shape2);
-            myButton.setText(symbol);
+            myButton.setText(choice);
 
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -85,8 +85,8 @@ public class Qst1 extends FCMActivity {
                     startActivity(intent);
                 }
             });
-            smth.addView(myButton);
+            questionsLayout.addView(myButton);
         }
-        smth.invalidate();
+        questionsLayout.invalidate();
     }
 }

@@ -57,13 +57,13 @@ public class Qst2 extends AppCompatActivity  {
         }
         // With an empty array no buttons appear, so the user cannot move on from this screen.
         List<String> list = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.air_model)));
-        LinearLayout smth = (LinearLayout) findViewById( R.id.activity_questions);
-        for (String symbol : list) {
+        LinearLayout questionsLayout = (LinearLayout) findViewById( R.id.activity_questions);
+        for (String choice : list) {
 
             Button myButton = new Button(this);
             myButton.setBackgroundResource(R.drawable.shape2);
 
-            myButton.setText(symbol);
+            myButton.setText(choice);
 
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -87,9 +87,9 @@ public class Qst2 extends AppCompatActivity  {
                     startActivity(intent);
                 }
             });
-            smth.addView(myButton);
+            questionsLayout.addView(myButton);
         }
-        smth.invalidate();
+        questionsLayout.invalidate();
 
     }
 }

@@ -58,12 +58,12 @@ public class Qst4 extends AppCompatActivity  {
         // If this array is empty, no buttons are created and the user never reaches MainActivity
         // from here.
         List<String> list = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.configuration)));
-        LinearLayout smth = (LinearLayout) findViewById( R.id.activity_questions);
-        for (String symbol : list) {
+        LinearLayout questionsLayout = (LinearLayout) findViewById( R.id.activity_questions);
+        for (String choice : list) {
 
             Button myButton = new Button(this);
             myButton.setBackgroundResource(R.drawable.shape2);
-            myButton.setText(symbol);
+            myButton.setText(choice);
 
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -87,8 +87,8 @@ public class Qst4 extends AppCompatActivity  {
                     startActivity(intent);
                 }
             });
-            smth.addView(myButton);
+            questionsLayout.addView(myButton);
         }
-        smth.invalidate();
+        questionsLayout.invalidate();
     }
 }
