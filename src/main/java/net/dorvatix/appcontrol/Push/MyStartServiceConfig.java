@@ -13,6 +13,7 @@ import com.loopj.android.http.RequestParams;
 import java.util.ArrayList;
 
 import net.dorvatix.appcontrol.Database.DatabaseHandler;
+import net.dorvatix.appcontrol.Database.HouseAds;
 import net.dorvatix.appcontrol.Functions.Constants;
 import net.dorvatix.appcontrol.Server.Server;
 import net.dorvatix.appcontrol.Server.ServerConfig;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
 public class MyStartServiceConfig extends Service {
 
     Context context = this;
-    final DailogeNotice fcmActivity = new DailogeNotice();
+    final DailogeNotice notice = new DailogeNotice();
     final Handler handler = new Handler();
 
     @Nullable
@@ -59,11 +60,11 @@ public class MyStartServiceConfig extends Service {
                     super.onSuccess(statusCode, array);
                     try {
                         for (int i = 0; i < array.length(); ++i) {
-                            JSONObject emoticon = array.getJSONObject(i);
-                            net.dorvatix.appcontrol.Database.HouseAds houseads = new net.dorvatix.appcontrol.Database.HouseAds();
-                            houseads.link = emoticon.getString("link");
-                            houseads.title = emoticon.getString("title");
-                            houseads.image = emoticon.getString("emoticon");
+                            JSONObject ad = array.getJSONObject(i);
+                            HouseAds houseads = new HouseAds();
+                            houseads.link = ad.getString("link");
+                            houseads.title = ad.getString("title");
+                            houseads.image = ad.getString("emoticon");
                             Constants.houseads.add(houseads);
                         }
                     } catch (JSONException e) {
@@ -77,11 +78,11 @@ public class MyStartServiceConfig extends Service {
                     super.onSuccess(statusCode, array);
                     try {
                         for (int i = 0; i < array.length(); ++i) {
-                            JSONObject emoticon = array.getJSONObject(i);
-                            net.dorvatix.appcontrol.Database.HouseAds houseads = new net.dorvatix.appcontrol.Database.HouseAds();
-                            houseads.link = emoticon.getString("link");
-                            houseads.title = emoticon.getString("title");
-                            houseads.image = emoticon.getString("emoticon");
+                            JSONObject ad = array.getJSONObject(i);
+                            HouseAds houseads = new HouseAds();
+                            houseads.link = ad.getString("link");
+                            houseads.title = ad.getString("title");
+                            houseads.image = ad.getString("emoticon");
                             Constants.interstitial.add(houseads);
                         }
                     } catch (JSONException e) {
@@ -97,9 +98,9 @@ public class MyStartServiceConfig extends Service {
 
                     for (int i = 0; i < array.length(); ++i) {
                         try {
-                            JSONObject emoticon = array.getJSONObject(i);
+                            JSONObject config = array.getJSONObject(i);
 
-                            Constants.databaseHandler.updateConfig(emoticon.getString("libelle"), Integer.parseInt(emoticon.getString("status")));
+                            Constants.databaseHandler.updateConfig(config.getString("libelle"), Integer.parseInt(config.getString("status")));
                         } catch (JSONException e) {
                         }
 
@@ -123,9 +124,9 @@ public class MyStartServiceConfig extends Service {
 
                         for (int i = 0; i < array.length(); ++i) {
                             try {
-                                JSONObject emoticon = array.getJSONObject(i);
+                                JSONObject config = array.getJSONObject(i);
 
-                                Constants.databaseHandler.updateConfig(emoticon.getString("libelle"), Integer.parseInt(emoticon.getString("status")));
+                                Constants.databaseHandler.updateConfig(config.getString("libelle"), Integer.parseInt(config.getString("status")));
                             } catch (JSONException e) {
                             }
 
