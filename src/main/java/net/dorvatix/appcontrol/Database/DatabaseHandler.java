@@ -20,7 +20,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     private static final String KEY_ID = "id";
     private static final String KEY_NAME = "name";
     private static final String KEY_DATE = "date";
-    private static final String KEY_CODE = "image";
+    private static final String KEY_IMAGE = "image";
     private static final String KEY_LINK = "link";
     private static final String KEY_SEEN = "is_seen";
 
@@ -31,14 +31,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_NEWS +"("
+        String CREATE_NEWS_TABLE = "CREATE TABLE " + TABLE_NEWS +"("
                 + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," + KEY_NAME + " TEXT,"
-                + KEY_DATE + " TEXT," +  KEY_CODE + " TEXT," + KEY_LINK + " TEXT"
+                + KEY_DATE + " TEXT," +  KEY_IMAGE + " TEXT," + KEY_LINK + " TEXT"
                 + "," + KEY_SEEN + " " + "TEXT DEFAULT 'Y'" + ")";
         String CREATE_CONFIG_TABLE = "CREATE TABLE Config( id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "libelle TEXT, status INTEGER" +
                 ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_NEWS_TABLE);
         db.execSQL(CREATE_CONFIG_TABLE);
 
     }
@@ -51,13 +51,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
 
-    public void addContact(News contact,String Table) {
+    public void addNews(News news,String Table) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(KEY_NAME, contact.getName());
-        values.put(KEY_DATE, contact.getDate());
-        values.put(KEY_CODE, contact.getImage());
-        values.put(KEY_LINK, contact.getLink());
+        values.put(KEY_NAME, news.getName());
+        values.put(KEY_DATE, news.getDate());
+        values.put(KEY_IMAGE, news.getImage());
+        values.put(KEY_LINK, news.getLink());
         values.put(KEY_SEEN, "N");
         db.insert(Table, null, values);
         db.close();
@@ -90,51 +90,51 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 
 
-    News getContact(int id) {
+    News getNews(int id) {
 
         SQLiteDatabase db;
         db = this.getReadableDatabase();
 
         Cursor cursor = db.query(TABLE_NEWS, new String[] { KEY_ID,
-                        KEY_NAME,KEY_DATE, KEY_LINK,KEY_CODE,KEY_SEEN }, KEY_ID + "=?",
+                        KEY_NAME,KEY_DATE, KEY_LINK,KEY_IMAGE,KEY_SEEN }, KEY_ID + "=?",
                 new String[] { String.valueOf(id) }, null, null, null, null);
 
         if (cursor != null)
             cursor.moveToFirst();
-        News contact = new News(Integer.parseInt(cursor.getString(0)),
+        News news = new News(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2),
                 cursor.getString(3), cursor.getString(4),cursor.getString(5));
         cursor.close();
-        return contact;
+        return news;
     }
 
-    public void setSeen(int contactId , String table) {
+    public void setSeen(int newsId , String table) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_SEEN, "Y");
         // updating row
-        db.update(table, values, KEY_ID + " = ?",new String[] { String.valueOf(contactId) });
+        db.update(table, values, KEY_ID + " = ?",new String[] { String.valueOf(newsId) });
     }
 
-    public List<News> getAllContacts(String Table) {
-        List<News> contactList = new ArrayList<News>();
+    public List<News> getAllNews(String Table) {
+        List<News> newsList = new ArrayList<News>();
         String selectQuery = "SELECT  * FROM " + Table+" ORDER BY "+KEY_ID+" DESC";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                News contact = new News();
-                contact.setID(Integer.parseInt(cursor.getString(0)));
-                contact.setName(cursor.getString(1));
-                contact.setDate(cursor.getString(2));
-                contact.setImage(cursor.getString(3));
-                contact.setLink(cursor.getString(4));
-                contact.setSeen(cursor.getString(5));
-                contactList.add(contact);
+                News news = new News();
+                news.setID(Integer.parseInt(cursor.getString(0)));
+                news.setName(cursor.getString(1));
+                news.setDate(cursor.getString(2));
+                news.setImage(cursor.getString(3));
+                news.setLink(cursor.getString(4));
+                news.setSeen(cursor.getString(5));
+                newsList.add(news);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return contactList;
+        return newsList;
     }
 
     public HashMap<String, String> getAllConfig() {
@@ -159,15 +159,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         db.update("Config", values, "libelle = ?", new String[] { String.valueOf(libelle) });
     }
 
-    public void deleteContact(News contact) {
+    public void deleteNews(News news) {
         SQLiteDatabase db = this.getWritableDatabase();
         int rows = db.delete(TABLE_NEWS, KEY_ID + " = ?",
-                new String[] { String.valueOf(contact.getID()) });
+                new String[] { String.valueOf(news.getID()) });
         Log.d("Log",rows+" DELETE RESUKT");
         db.close();
     }
 
-    public int getContactsCount() {
+    public int getNewsCount() {
         String countQuery = "SELECT  * FROM " + TABLE_NEWS;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);

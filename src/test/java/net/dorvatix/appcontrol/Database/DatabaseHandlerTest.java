@@ -15,24 +15,24 @@ public class DatabaseHandlerTest {
     @Test
     public void newsRowsAreKeptListedNewestFirstMarkedAndDeleted() {
         DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
-        db.addContact(new News(0, "first", "2026-12-01", "com.example.first", "first.png", "N"), DatabaseHandler.TABLE_NEWS);
-        db.addContact(new News(0, "second", "2026-12-02", "com.example.second", "second.png", "N"), DatabaseHandler.TABLE_NEWS);
-        List<News> all = db.getAllContacts(DatabaseHandler.TABLE_NEWS);
-        assertEquals(2, db.getContactsCount());
+        db.addNews(new News(0, "first", "2026-12-01", "com.example.first", "first.png", "N"), DatabaseHandler.TABLE_NEWS);
+        db.addNews(new News(0, "second", "2026-12-02", "com.example.second", "second.png", "N"), DatabaseHandler.TABLE_NEWS);
+        List<News> all = db.getAllNews(DatabaseHandler.TABLE_NEWS);
+        assertEquals(2, db.getNewsCount());
         assertEquals("second", all.get(0).getName());
         assertEquals("com.example.second", all.get(0).getLink());
         assertEquals("second.png", all.get(0).getImage());
 
-        News first = db.getContact(all.get(1).getID());
+        News first = db.getNews(all.get(1).getID());
         assertEquals("2026-12-01", first.getDate());
         assertEquals("com.example.first", first.getLink());
         assertEquals("first.png", first.getImage());
         db.setSeen(first.getID(), DatabaseHandler.TABLE_NEWS);
-        assertEquals("Y", db.getContact(first.getID()).getSeen());
+        assertEquals("Y", db.getNews(first.getID()).getSeen());
 
-        db.deleteContact(first);
-        assertEquals(1, db.getContactsCount());
-        assertEquals("second", db.getAllContacts(DatabaseHandler.TABLE_NEWS).get(0).getName());
+        db.deleteNews(first);
+        assertEquals(1, db.getNewsCount());
+        assertEquals("second", db.getAllNews(DatabaseHandler.TABLE_NEWS).get(0).getName());
     }
 
     @Test
@@ -42,6 +42,6 @@ public class DatabaseHandlerTest {
         db.onUpgrade(db.getWritableDatabase(), 1, 2);
         db.default_config();
         assertEquals("1", db.getAllConfig().get("admob"));
-        assertEquals(0, db.getContactsCount());
+        assertEquals(0, db.getNewsCount());
     }
 }
